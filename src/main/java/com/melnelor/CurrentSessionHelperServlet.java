@@ -52,7 +52,7 @@ public class CurrentSessionHelperServlet extends HttpServlet {
 	void printResp(HttpServletResponse response, Object object) throws IOException {
 		if (object != null) {
 			try (ServletOutputStream output = response.getOutputStream()) {
-				output.print(JSON.toJSONString(object));
+				output.write(JSON.toJSONBytes(object));
 			}
 		}
 	}

@@ -11,7 +11,7 @@ import org.springframework.mock.web.MockHttpSession;
 
 public class CurrentSessionHelperServletTest {
 
-	MockHttpSession session = new MockHttpSession(null, "s1");
+	MockHttpSession session = new MockHttpSession(null, "会话");
 
 	MockHttpServletResponse serve(String method, String currentUser) throws Exception {
 		MockHttpServletRequest request = new MockHttpServletRequest(method, "/sessionhelper");
@@ -24,7 +24,7 @@ public class CurrentSessionHelperServletTest {
 
 	@Test
 	public void getShowsCurrentActionOnlyWhenAsked() throws Exception {
-		assertEquals("\"GET /sessionhelper s1\"", serve("GET", "TRUE").getContentAsString());
+		assertEquals("\"GET /sessionhelper 会话\"", new String(serve("GET", "TRUE").getContentAsByteArray(), "UTF-8"));
 		assertEquals("", serve("GET", "").getContentAsString());
 	}
 
