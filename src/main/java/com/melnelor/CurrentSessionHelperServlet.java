@@ -33,8 +33,7 @@ public class CurrentSessionHelperServlet extends HttpServlet {
 
 	@Override
 	protected void doDelete(HttpServletRequest req, HttpServletResponse resp) throws ServletException, IOException {
-		HttpSession session = req.getSession(false); /* 返回session */
-		destroyCurrentSession(session);
+		destroyCurrentSession(req.getSession(false)); /* 返回session */
 	}
 
 	@Override
